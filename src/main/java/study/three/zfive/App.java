@@ -1,0 +1,56 @@
+package study.three.zfive;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.qmuiteam.qmui.arch.e_2;
+import com.umeng.commonsdk.UMConfigure;
+
+import org.litepal.LitePal;
+
+import study.three.zfive.ad.AdConfig;
+import study.three.zfive.util.HttpInitializer;
+
+public class App extends Application {
+
+    /**
+     * Set in onCreate. getInstance returns null before then.
+     */
+    private static App instance;
+
+
+    public static App getInstance() {
+        return instance;
+    }
+
+
+    /**
+     *  抄到粘贴板
+     */
+    public void copyToClipboard(String contentStr) {
+        ClipboardManager copyData = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        copyData.setPrimaryClip(ClipData.newPlainText("study.three.zfive", contentStr));
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs before onCreate, once a base context exists.
+        e.o.a.l(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        g.c.a.a.a(true);
+        LitePal.initialize(this);
+        e_2.d(this);
+        HttpInitializer.init(this);
+        // Only pre-initialization here, using the app key and the channel string resource.
+        UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.channel));
+    }
+
+}

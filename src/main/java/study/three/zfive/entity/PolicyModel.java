@@ -1,0 +1,18 @@
+package study.three.zfive.entity;
+
+/**
+ * Plain public fields with no defaults, so msg and obj stay null until assigned.
+ */
+public class PolicyModel {
+    public static final int SUCCESSCODE = 200;//成功状态码
+    public static final int USEREXISTCODE = 1;//用户已存在
+    public static final int ERRORCODE = 0;//失败
+
+    public int code;
+    public String msg;
+    public Obj obj;
+
+    public static class Obj {
+        public String privContent;
+    }
+}

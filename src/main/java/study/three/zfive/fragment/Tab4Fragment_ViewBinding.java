@@ -1,0 +1,28 @@
+package study.three.zfive.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import study.three.zfive.R;
+
+public class Tab4Fragment_ViewBinding implements Unbinder {
+
+    /**
+     * Binds list and topbar by the lowercase ids Tab4Fragment declares. unbind is empty, so both
+     * stay referenced.
+     */
+    public Tab4Fragment_ViewBinding(Tab4Fragment target, View source) {
+        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

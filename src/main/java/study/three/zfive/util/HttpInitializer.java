@@ -1,0 +1,36 @@
+package study.three.zfive.util;
+
+import android.app.Application;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import l.f.i.p;
+
+import okhttp3.OkHttpClient;
+
+public class HttpInitializer {
+    static {
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
+    }
+
+    /**
+     * Cookie and cache files both sit under the external cache directory.
+     */
+    public static void init(final Application application) {
+        File cookie = new File(application.getExternalCacheDir(), "RxHttpCookie");
+        // Connect, read and write each time out after 10 seconds, per phase rather than for the
+        // whole call.
+        OkHttpClient client = new OkHttpClient.Builder()
+                .cookieJar(new l.f.e.a(cookie))
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .build();
+        p.n(client);
+        p.q(true, true);
+        File cache = new File(application.getExternalCacheDir(), "RxHttpCache");
+        l.e_2.h(cache, 100000L, l.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
+        l.e_2.j("time");
+    }
+}
