@@ -16,13 +16,16 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.core.ResourceIds;
 
-import com.qmuiteam.qmui.widget.a;
-import com.qmuiteam.qmui.widget.b;
-import com.qmuiteam.qmui.widget.c;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUINotchHelper;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.qmuiteam.qmui.widget.INotchInsetConsumer;
+import com.qmuiteam.qmui.widget.IWindowInsetKeyboardConsumer;
+import com.qmuiteam.qmui.widget.IWindowInsetLayout;
 
-import e.g.k.b0;
-import e.g.k.p;
-import e.g.k.t;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -36,7 +39,7 @@ public class WindowInsetHelper {
      * Held weakly so this helper does not keep the callback alive. Each use calls get() again and
      * treats a cleared reference like a callback that declined.
      */
-    private final WeakReference<c> callback;
+    private final WeakReference<IWindowInsetLayout> callback;
     /**
      * One shared marker is stored under ResourceIds.insetTag while a container pads its own
      * bottom. The tag is set back to null when it stops doing so.
@@ -48,31 +51,31 @@ public class WindowInsetHelper {
 
     private int recursionDepth = 0;
 
-    public WindowInsetHelper(ViewGroup self, c callback) {
+    public WindowInsetHelper(ViewGroup self, IWindowInsetLayout callback) {
         this.callback = new WeakReference<>(callback);
         // Bottom insets of 100dp or more are padded on this container, about 300px at density 3.0.
         // Smaller bottom insets are passed to the children instead.
-        minInset = DensityUtil.dpToPx(self.getContext(), 100);
-        if (CutoutHelper.isCutoutApiAvailable()) {
+        minInset = QMUIDisplayHelper.dp2px(self.getContext(), 100);
+        if (QMUINotchHelper.isNotchOfficialSupport()) {
             installInsetListener(self);
         } else {
-            t.C0(self, new p() {
+            ViewCompat.setOnApplyWindowInsetsListener(self, new OnApplyWindowInsetsListener() {
                 @Override
-                public b0 a(View v, b0 insets) {
+                public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                     // Below LOLLIPOP the insets are always returned unchanged.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (WindowInsetHelper.this.callback.get() != null
-                                && WindowInsetHelper.this.callback.get().e(insets)) {
+                                && WindowInsetHelper.this.callback.get().applySystemWindowInsets21(insets)) {
                             // Same early-return order as the platform listener below: stop as soon
                             // as a step leaves the insets fully consumed.
-                            if (insets.m()) {
+                            if (insets.isConsumed()) {
                                 return insets;
                             }
-                            b0 consumed = insets.c();
-                            if (consumed.m()) {
+                            WindowInsetsCompat consumed = insets.consumeSystemWindowInsets();
+                            if (consumed.isConsumed()) {
                                 return consumed;
                             }
-                            return consumed.b();
+                            return consumed.consumeStableInsets();
                         }
                     }
                     return insets;
@@ -90,11 +93,12 @@ public class WindowInsetHelper {
     }
 
     /**
-     * Descent stops at a view of type a whose a() returns true, so its children are not visited.
+     * Descent stops at an INotchInsetConsumer whose notifyInsetMaybeChanged() returns true, so its
+     * children are not visited.
      */
     private void applyRecursively(View child) {
-        if (child instanceof a
-                && ((a) child).a()) {
+        if (child instanceof INotchInsetConsumer
+                && ((INotchInsetConsumer) child).notifyInsetMaybeChanged()) {
             return;
         } else if (child instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) child;
@@ -109,7 +113,7 @@ public class WindowInsetHelper {
      * Views of these types are dispatched to rather than padded directly.
      */
     public static boolean isIgnoredView(View view) {
-        boolean result = (view instanceof c)
+        boolean result = (view instanceof IWindowInsetLayout)
                 || (view instanceof CoordinatorLayout)
                 || (view instanceof DrawerLayout);
         if (result) {
@@ -137,7 +141,7 @@ public class WindowInsetHelper {
             public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
                 // Consumption order: system window insets, then the cutout if present, then stable
                 // insets only if something is still left.
-                if (callback.get() != null && callback.get().e(insets)) {
+                if (callback.get() != null && callback.get().applySystemWindowInsets21(insets)) {
                     WindowInsets result = insets.consumeSystemWindowInsets();
                     if (result.getDisplayCutout() != null) {
                         result = result.consumeDisplayCutout();
@@ -176,20 +180,21 @@ public class WindowInsetHelper {
     public void adjustConstraintRect(View child, Rect insets, ConstraintLayout.LayoutParams params) {
         /* wrap-content views anchored to the parent keep no inset on the opposite side */
         if (params.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
-            // Only one side is cleared. When both d and g point at the parent, the d check wins
-            // and only right is zeroed.
-            if (params.d == ConstraintLayout.LayoutParams.PARENT_ID) {
+            // Only one side is cleared. When both leftToLeft and rightToRight point at the parent,
+            // the leftToLeft check wins and only right is zeroed.
+            if (params.leftToLeft == ConstraintLayout.LayoutParams.PARENT_ID) {
                 insets.right = 0;
-            } else if (params.g == ConstraintLayout.LayoutParams.PARENT_ID) {
+            } else if (params.rightToRight == ConstraintLayout.LayoutParams.PARENT_ID) {
                 insets.left = 0;
             }
         }
 
         if (params.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-            // Likewise, when both h and k point at the parent, only bottom is zeroed.
-            if (params.h == ConstraintLayout.LayoutParams.PARENT_ID) {
+            // Likewise, when both topToTop and bottomToBottom point at the parent, only bottom is
+            // zeroed.
+            if (params.topToTop == ConstraintLayout.LayoutParams.PARENT_ID) {
                 insets.bottom = 0;
-            } else if (params.k == ConstraintLayout.LayoutParams.PARENT_ID) {
+            } else if (params.bottomToBottom == ConstraintLayout.LayoutParams.PARENT_ID) {
                 insets.top = 0;
             }
         }
@@ -247,7 +252,7 @@ public class WindowInsetHelper {
         recursionDepth += 1;
         boolean consumed = false;
 
-        if (CutoutHelper.isCutoutApiAvailable()) {
+        if (QMUINotchHelper.isNotchOfficialSupport()) {
             if (recursionDepth == 1) {
                 applyRecursively(self);
             }
@@ -260,21 +265,22 @@ public class WindowInsetHelper {
         boolean applyInsets = insets.getSystemWindowInsetBottom() >= minInset
                 && isUnannotated(self);
         // Both branches write a bottom value, so a container that stops qualifying is reset to 0
-        // and its tag cleared. Type b receives the value through a() instead of padding.
+        // and its tag cleared. An IWindowInsetKeyboardConsumer receives the value through
+        // onHandleKeyboard() instead of padding.
         if (applyInsets) {
-            if (self instanceof b) {
-                b cview = (b) self;
-                cview.a(insets.getSystemWindowInsetBottom());
+            if (self instanceof IWindowInsetKeyboardConsumer) {
+                IWindowInsetKeyboardConsumer cview = (IWindowInsetKeyboardConsumer) self;
+                cview.onHandleKeyboard(insets.getSystemWindowInsetBottom());
             } else {
-                PaddingUtil.setPaddingBottom(self, insets.getSystemWindowInsetBottom());
+                QMUIViewHelper.setPaddingBottom(self, insets.getSystemWindowInsetBottom());
             }
             self.setTag(ResourceIds.insetTag, insetTagMarker);
         } else {
-            if (self instanceof b) {
-                b cview = (b) self;
-                cview.a(0);
+            if (self instanceof IWindowInsetKeyboardConsumer) {
+                IWindowInsetKeyboardConsumer cview = (IWindowInsetKeyboardConsumer) self;
+                cview.onHandleKeyboard(0);
             } else {
-                PaddingUtil.setPaddingBottom(self, 0);
+                QMUIViewHelper.setPaddingBottom(self, 0);
             }
             self.setTag(ResourceIds.insetTag, null);
         }
@@ -314,22 +320,22 @@ public class WindowInsetHelper {
                 && isUnannotated(self);
 
         if (applyInsets) {
-            if (self instanceof b) {
-                b cview = (b) self;
-                cview.a(insets.bottom);
+            if (self instanceof IWindowInsetKeyboardConsumer) {
+                IWindowInsetKeyboardConsumer cview = (IWindowInsetKeyboardConsumer) self;
+                cview.onHandleKeyboard(insets.bottom);
             } else {
-                PaddingUtil.setPaddingBottom(self, insets.bottom);
+                QMUIViewHelper.setPaddingBottom(self, insets.bottom);
             }
             self.setTag(ResourceIds.insetTag, insetTagMarker);
             // Clears the caller's Rect, so the per-child copies below carry no bottom.
             insets.bottom = 0;
         } else {
             self.setTag(ResourceIds.insetTag, null);
-            if (self instanceof b) {
-                b cview = (b) self;
-                cview.a(0);
+            if (self instanceof IWindowInsetKeyboardConsumer) {
+                IWindowInsetKeyboardConsumer cview = (IWindowInsetKeyboardConsumer) self;
+                cview.onHandleKeyboard(0);
             } else {
-                PaddingUtil.setPaddingBottom(self, 0);
+                QMUIViewHelper.setPaddingBottom(self, 0);
             }
         }
 
@@ -345,14 +351,15 @@ public class WindowInsetHelper {
             Rect inset = new Rect(insets);
             adjustInsetRect(child, inset);
 
-            // Plain views are padded directly. Type c goes through d(). Every remaining ignored
-            // type is a ViewGroup, so the cast holds.
+            // Plain views are padded directly. An IWindowInsetLayout goes through
+            // applySystemWindowInsets19(). Every remaining ignored type is a ViewGroup, so the cast
+            // holds.
             if (!isIgnoredView(child)) {
                 child.setPadding(inset.left, inset.top, inset.right, inset.bottom);
-            } else if (child instanceof c) {
-                c iChild = (c) child;
+            } else if (child instanceof IWindowInsetLayout) {
+                IWindowInsetLayout iChild = (IWindowInsetLayout) child;
 
-                consumed |= iChild.d(inset);
+                consumed |= iChild.applySystemWindowInsets19(inset);
             } else {
                 consumed |= dispatchRectInsets((ViewGroup) child, inset);
             }
@@ -363,32 +370,32 @@ public class WindowInsetHelper {
 
     @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)
     public boolean dispatchInsets(ViewGroup self, Object insets) {
-        if (CutoutHelper.isCutoutApiAvailable()) {
+        if (QMUINotchHelper.isNotchOfficialSupport()) {
             return dispatchWindowInsets(self, (WindowInsets) insets);
         } else {
-            return dispatchCompatInsets(self, (b0) insets);
+            return dispatchCompatInsets(self, (WindowInsetsCompat) insets);
         }
     }
 
     @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)
-    public boolean dispatchCompatInsets(ViewGroup self, b0 insets) {
-        boolean applyInsets = insets.e() >= minInset
+    public boolean dispatchCompatInsets(ViewGroup self, WindowInsetsCompat insets) {
+        boolean applyInsets = insets.getSystemWindowInsetBottom() >= minInset
                 && isUnannotated(self);
 
         if (applyInsets) {
-            if (self instanceof b) {
-                b cview = (b) self;
-                cview.a(insets.e());
+            if (self instanceof IWindowInsetKeyboardConsumer) {
+                IWindowInsetKeyboardConsumer cview = (IWindowInsetKeyboardConsumer) self;
+                cview.onHandleKeyboard(insets.getSystemWindowInsetBottom());
             } else {
-                PaddingUtil.setPaddingBottom(self, insets.e());
+                QMUIViewHelper.setPaddingBottom(self, insets.getSystemWindowInsetBottom());
             }
             self.setTag(ResourceIds.insetTag, insetTagMarker);
         } else {
-            if (self instanceof b) {
-                b cview = (b) self;
-                cview.a(0);
+            if (self instanceof IWindowInsetKeyboardConsumer) {
+                IWindowInsetKeyboardConsumer cview = (IWindowInsetKeyboardConsumer) self;
+                cview.onHandleKeyboard(0);
             } else {
-                PaddingUtil.setPaddingBottom(self, 0);
+                QMUIViewHelper.setPaddingBottom(self, 0);
             }
             self.setTag(ResourceIds.insetTag, null);
         }
@@ -403,28 +410,28 @@ public class WindowInsetHelper {
                 continue;
             }
 
-            int left = insets.f();
-            int right = insets.g();
+            int left = insets.getSystemWindowInsetLeft();
+            int right = insets.getSystemWindowInsetRight();
             // In landscape with a cutout, each side inset is widened to at least the cutout size.
             // Example: left 0 with a cutout of 80 gives 80.
-            if (CutoutHelper.hasCutout(self)
+            if (QMUINotchHelper.needFixLandscapeNotchAreaFitSystemWindow(self)
                     && self.getResources().getConfiguration()
                     .orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
-                left = Math.max(left, CutoutHelper.getCutoutLeft(self));
-                right = Math.max(right, CutoutHelper.getCutoutRight(self));
+                left = Math.max(left, QMUINotchHelper.getSafeInsetLeft(self));
+                right = Math.max(right, QMUINotchHelper.getSafeInsetRight(self));
             }
 
             Rect inset = new Rect(left,
-                    insets.h(),
+                    insets.getSystemWindowInsetTop(),
                     right,
-                    applyInsets ? 0 : insets.e());
+                    applyInsets ? 0 : insets.getSystemWindowInsetBottom());
 
             adjustInsetRect(child, inset);
-            b0 copy = insets.o(inset);
-            b0 result = t.i(child, copy);
+            WindowInsetsCompat copy = insets.replaceSystemWindowInsets(inset);
+            WindowInsetsCompat result = ViewCompat.dispatchApplyWindowInsets(child, copy);
 
             // A null result counts as not consumed.
-            consumed = consumed || (result != null && result.m());
+            consumed = consumed || (result != null && result.isConsumed());
         }
 
         return consumed;

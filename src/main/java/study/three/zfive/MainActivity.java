@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import app.ui.insets.DensityUtil;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class MainActivity extends AdActivity {
     }
 
     @Override
-    protected void initContent() {
+    protected void initViews() {
         //淡入淡出的切换动画
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // Tabs are added first. Their order must match the fragment order built in setupViewPager.
@@ -65,49 +65,49 @@ public class MainActivity extends AdActivity {
      */
     private void setupTabs() {
         // The same builder makes all four tabs. Each chain sets its own icons and text before
-        // a(this) builds the tab.
-        com.qmuiteam.qmui.widget.tab.c builder = tabSegment.G();
-        builder.j(null, Typeface.DEFAULT_BOLD)
-                .g(1f)
-                .i(DensityUtil.spToPx(this, 14), DensityUtil.spToPx(this, 14))
-                .b(false);
-        com.qmuiteam.qmui.widget.tab.a tab1 = builder
-                .e(ContextCompat.d(this, R.mipmap.tab1_nor))
-                .f(ContextCompat.d(this, R.mipmap.tab1_sel))
-                .h("英语语法")
-                .b(false)
-                .k(false)
-                .a(this);
-        com.qmuiteam.qmui.widget.tab.a tab2 = builder
-                .e(ContextCompat.d(this, R.mipmap.tab2_nor))
-                .f(ContextCompat.d(this, R.mipmap.tab2_sel))
-                .h("单词翻译")
-                .b(false)
-                .k(false)
-                .a(this);
-        com.qmuiteam.qmui.widget.tab.a tab3 = builder
-                .e(ContextCompat.d(this, R.mipmap.tab3_nor))
-                .f(ContextCompat.d(this, R.mipmap.tab3_sel))
-                .h("数学式")
-                .b(false)
-                .k(false)
-                .a(this);
+        // build(this) builds the tab.
+        com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD)
+                .setSelectedIconScale(1f)
+                .setTextSize(QMUIDisplayHelper.sp2px(this, 14), QMUIDisplayHelper.sp2px(this, 14))
+                .setDynamicChangeIconColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab1 = builder
+                .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
+                .setText("英语语法")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab2 = builder
+                .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
+                .setText("单词翻译")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab3 = builder
+                .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
+                .setText("数学式")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
 
-        com.qmuiteam.qmui.widget.tab.a tab4 = builder
-                .e(ContextCompat.d(this, R.mipmap.tab4_nor))
-                .f(ContextCompat.d(this, R.mipmap.tab4_sel))
-                .h("经典文章")
-                .b(false)
-                .k(false)
-                .a(this);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab4 = builder
+                .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel))
+                .setText("经典文章")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
         // Tab index i pairs with fragments.get(i). Reordering one list without the other
         // mismatches labels and pages.
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.p(tab4);
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
 
-        tabSegment.A();
+        tabSegment.notifyDataChanged();
 
     }
 
@@ -122,7 +122,7 @@ public class MainActivity extends AdActivity {
         viewPager.setAdapter(adapter);
         // Swiping is off, so pages change only through the tab segment.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private class FragmentAdapter extends FragmentPagerAdapter {
@@ -152,7 +152,7 @@ public class MainActivity extends AdActivity {
     //设置banner广告
     private void setupBannerAd(){
         // Early return leaves both banner containers untouched.
-        if (AdConfig.adsDisabled){
+        if (AdConfig.closeAd){
             return;
         }
 

@@ -106,17 +106,17 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // Both extras are checked independently. If neither is present, no content is loaded and
         // the title stays unset.
         dataModel = (DataModel) getIntent().getSerializableExtra("model");
         if (dataModel != null) {
-            topBar.u(dataModel.getTitle());
+            topBar.setTitle(dataModel.getTitle());
             loadContent(dataModel.getContent());
         }
         articleModel = (ArticleModel) getIntent().getSerializableExtra("articleModel");
         if (articleModel != null) {
-            topBar.u(articleModel.title);
+            topBar.setTitle(articleModel.title);
             loadContent(LanguageList.readAssetFile(articleModel.filePath));
         }
     }

@@ -35,14 +35,14 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     /**
      * The binding class wires only btnSubmit to this handler. Any other view id falls through
      * without effect.
      */
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View v) {
         if (v.getId() == R.id.btnSubmit) {
             String contact = etContent1.getText().toString();

@@ -27,10 +27,10 @@ import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import http.request.param.FormRequest;
-import http.request.param.HttpRequest;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import rxhttp.wrapper.param.RxHttp;
 
-import net.callback.base.observer.BaseObserver;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import study.three.zfive.MainActivity;
 import study.three.zfive.R;
@@ -71,12 +71,12 @@ public class LauncherActivity extends BaseActivity {
      * Used only when the config key is not "1" and a splash code id exists.
      */
     private void fetchAdConfig() {
-        HttpRequest request = HttpRequest.post("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", AdConfig.getConfigKey());
-        ((ObservableLife) ((FormRequest) request).asClass(AdConfigModel.class).as(RxLife.c(this)))
-                .subscribe(new BaseObserver<AdConfigModel>() {
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void onSuccess(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         // For a non-200 code or a missing obj, only closeAd is set. adMode and the
                         // ad interval keep their previous values.
                         if (model.getCode() == 200) {
@@ -252,12 +252,12 @@ public class LauncherActivity extends BaseActivity {
      * before applying the same ad settings.
      */
     private void fetchAppConfig() {
-        HttpRequest request = HttpRequest.post("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", "study.three.zfive");
-        ((ObservableLife) ((FormRequest) request).asClass(AdConfigModel.class).as(RxLife.c(this)))
-                .subscribe(new BaseObserver<AdConfigModel>() {
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void onSuccess(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
 
                         if (model.getCode() == 200) {
                             Map<String, String> objData = model.getObj();

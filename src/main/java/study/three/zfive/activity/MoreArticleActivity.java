@@ -3,6 +3,7 @@ package study.three.zfive.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -13,9 +14,9 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import app.ui.insets.DensityUtil;
-import lib.recycler.quick.adapter.base.BaseListAdapter;
-import lib.recycler.quick.adapter.base.listener.ItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +64,7 @@ public class MoreArticleActivity extends AdActivity {
         adapter.setOnItemClickListener(((adapter1, view, position) -> onArticleClick(adapter, adapter1, view, position)));
     }
 
-    private void onArticleClick(ArticleAdapter adapter, BaseListAdapter adapter1, View view, int position) {
+    private void onArticleClick(ArticleAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
         articleModel = adapter.getItem(position);
         ArticleDetailActivity.startWithArticle(activity, articleModel);
     }
@@ -92,13 +93,13 @@ public class MoreArticleActivity extends AdActivity {
 
     // Position 9 shows a plain title list, the others a three-column grid
     private void setupDataList() {
-        BaseListAdapter adapter;
-        ItemClickListener listener;
+        BaseQuickAdapter adapter;
+        OnItemClickListener listener;
         if (position != 9) {
             list1.setLayoutManager(new GridLayoutManager(activity, 3));
             // Spacing is given in dp and converted, e.g. 15 dp at density 2 becomes 30 px. The
             // first argument must match the grid's 3 columns.
-            list1.addItemDecoration(new GridSpacingDecoration(3, DensityUtil.dp2px(context, 15), DensityUtil.dp2px(context, 12)));
+            list1.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 12)));
             // Grid positions query by the type extra, which is also the title. Position 9 ignores
             // it.
             dataList = DataModelDao.loadBookModels(type);
@@ -116,12 +117,12 @@ public class MoreArticleActivity extends AdActivity {
         adapter.setOnItemClickListener(listener);
     }
 
-    private void onDataClick(ArticleTitleAdapter adapter, BaseListAdapter adapter1, View view, int position1) {
+    private void onDataClick(ArticleTitleAdapter adapter, BaseQuickAdapter adapter1, View view, int position1) {
         dataModel = adapter.getItem(position1);
         ArticleDetailActivity.startWithData(activity, dataModel);
     }
 
-    private void onDataGridClick(Book2Adapter adapter, BaseListAdapter adapter1, View view, int position) {
+    private void onDataGridClick(Book2Adapter adapter, BaseQuickAdapter adapter1, View view, int position) {
         dataModel = adapter.getItem(position);
         ArticleDetailActivity.startWithData(activity, dataModel);
     }
@@ -148,8 +149,8 @@ public class MoreArticleActivity extends AdActivity {
         // are set up.
         position = getIntent().getIntExtra("pos", -1);
         type = getIntent().getStringExtra("type");
-        topBar.o().setOnClickListener(this::onBackClick);
-        topBar.u(type);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.setTitle(type);
         switch (position) {
             case 0:
             case 1:
@@ -166,6 +167,6 @@ public class MoreArticleActivity extends AdActivity {
                 break;
         }
         // bannerView2 is looked up directly here because it has no bound field.
-        loadBanner(bannerView, findViewById(R.id.bannerView2));
+        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 }

@@ -10,23 +10,24 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import study.three.zfive.R;
 import study.three.zfive.base.BaseActivity;
+import study.three.zfive.entity.ApiConfig;
 import study.three.zfive.entity.ChannelIdConfig;
 import study.three.zfive.entity.PolicyInfoModel;
 
 public class PrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
 
@@ -42,7 +43,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         int type = getIntent().getIntExtra("type", 0);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
@@ -77,13 +78,13 @@ public class PrivacyActivity extends BaseActivity {
                     }
                 });
         if (type == 0) {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
         } else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.o().setOnClickListener(this::onCloseClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onCloseClick);
     }
 
     private void onCloseClick(View view) {
@@ -93,10 +94,10 @@ public class PrivacyActivity extends BaseActivity {
     // Loads the remote policy page; falls back to the bundled asset on failure.
     private void loadPolicy() {
         showLoading("加载中...");
-        p apiRequest = p.o("api/getPolicyInfo");
-        apiRequest.e("umengid", "study.three.zfive");
-        apiRequest.e("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) apiRequest).b(PolicyInfoModel.class).g(h_2.c(this))).a(new a<PolicyInfoModel>() {
+        RxHttpFormParam apiRequest = RxHttp.postForm("api/getPolicyInfo");
+        apiRequest.add("umengid", "study.three.zfive");
+        apiRequest.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) ((RxHttpFormParam) apiRequest).asClass(PolicyInfoModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<PolicyInfoModel>() {
 
             @Override
             public void onComplete() {
@@ -113,10 +114,10 @@ public class PrivacyActivity extends BaseActivity {
 
 
             @Override
-            public void d(PolicyInfoModel model) {
+            public void onNext(PolicyInfoModel model) {
                 System.out.println("onNext: " + model);
                 if (model.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + model.getObj().getPageUrl());
+                    webView.loadUrl(ApiConfig.baseUrl + model.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }

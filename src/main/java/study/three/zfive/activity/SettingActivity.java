@@ -15,9 +15,9 @@ import study.three.zfive.ad.AdActivity;
 import study.three.zfive.ad.AdManager2;
 
 public class SettingActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
     @Override
@@ -26,9 +26,9 @@ public class SettingActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.u("我的");
-        topBar.o().setOnClickListener(view -> onBackClick(view));
+    protected void initViews() {
+        topBar.setTitle("我的");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         qib_user_notice.setImageResource(AdManager2.isPersonalizedEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
         if ("vivo".equals(getString(R.string.channel))) {
             qib_user_notice.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public class SettingActivity extends AdActivity {
     }
 
 
-    @OnClick
+    @OnClick({R.id.qib_user_notice, R.id.feedback, R.id.policy, R.id.layoutPrivacy})
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.feedback:

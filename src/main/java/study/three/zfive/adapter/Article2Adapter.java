@@ -22,9 +22,9 @@ public class Article2Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder holder, DataModel item) {
-        Glide.with(r())
+        Glide.with(getContext())
                 .load(item.getImg())
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.title, item.getTitle());
         holder.setText(R.id.title2, item.getMiaoshu());

@@ -22,9 +22,9 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder holder, ArticleModel item) {
-        Glide.with(r())
+        Glide.with(getContext())
                 .load(item.img)
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.title, item.title);
     }

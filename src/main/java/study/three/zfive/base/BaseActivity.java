@@ -6,23 +6,23 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import app.ui.insets.l_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
 import study.three.zfive.R;
 
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
     protected BaseActivity activity;
     protected Context context;
     private QMUITipDialog loadingDialog;
     private QMUITipDialog tipDialog;
 
     /**
-     * Return true to call l_2.m instead of l_2.l in onCreate.
+     * Return true to call setStatusBarLightMode instead of setStatusBarDarkMode in onCreate.
      */
     protected boolean isStatusBarDark() {
         return false;
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends b {
 
     protected abstract int getLayoutId();
 
-    protected abstract void initData();
+    protected abstract void initViews();
 
     protected void beforeCreate() {
     }
@@ -78,9 +78,9 @@ public abstract class BaseActivity extends b {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isStatusBarDark()) {
-            l_2.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l_2.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         context = this;
         activity = this;
@@ -90,17 +90,17 @@ public abstract class BaseActivity extends b {
         beforeCreate();
         //设置布局
         setContentView(getLayoutId());
-        // Binding needs the content view, and initData may use bound views, so this order is
+        // Binding needs the content view, and initViews may use bound views, so this order is
         // fixed.
         ButterKnife.bind(this);
-        initData();
+        initViews();
 
     }
 
     @Override
     protected void onDestroy() {
-        if (EventBus.getDefault().j(this)) {
-            EventBus.getDefault().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (tipDialog != null) {

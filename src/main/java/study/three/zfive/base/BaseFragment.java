@@ -19,7 +19,7 @@ public abstract class BaseFragment extends QMUIFragment {
     protected Context context;
     protected FragmentActivity activity;
     /**
-     * Cleared after the first Z call, so loadData runs once per fragment instance even if Z runs
+     * Cleared after the first onViewCreated call, so loadData runs once per instance even if it runs
      * again.
      */
     private boolean firstLoadPending = true;
@@ -33,7 +33,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected View O() {
+    protected View onCreateView() {
         activity = getActivity();
         context = getContext();
         // With a null parent, the root's layout_ attributes from the XML are not applied.
@@ -45,8 +45,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Z(View view) {
-        super.Z(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         if (firstLoadPending) {
             loadData();
             firstLoadPending = false;
@@ -101,8 +101,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (EventBus.getDefault().j(this)) {
-            EventBus.getDefault().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (tipDialog != null) {

@@ -22,7 +22,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // With spanCount 3 and spacing 30, the columns get left/right 0/20, 10/10 and 20/0: inner
         // gaps are 30 and outer edges 0.
-        int column = parent.h0(view) % spanCount;
+        int column = parent.getChildAdapterPosition(view) % spanCount;
 
         // 这里的spacing总的间距，列数为spanCount。
         // (column)*spacing / spanCount,意思是第column列左边的距离。
@@ -32,7 +32,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.right = spacing - (column + 1) * spacing / spanCount;
 
         // The first spanCount items keep top 0.
-        if (parent.h0(view) >= spanCount) {// 第二行后顶部设置一个间距
+        if (parent.getChildAdapterPosition(view) >= spanCount) {// 第二行后顶部设置一个间距
             outRect.top = topSpacing;
         }
     }

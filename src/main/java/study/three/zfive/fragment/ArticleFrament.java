@@ -12,8 +12,8 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
-import app.ui.insets.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -79,11 +79,11 @@ public class ArticleFrament extends AdFragment {
     protected void initView() {
         // 设置 RecyclerView（网格）
         tabList.setLayoutManager(new GridLayoutManager(context, 4));
-        tabList.k(new GridSpacingDecoration(4, e_2.a(context, 0), e_2.a(context, 30)));
+        tabList.addItemDecoration(new GridSpacingDecoration(4, QMUIDisplayHelper.dp2px(context, 0), QMUIDisplayHelper.dp2px(context, 30)));
         tabAdapter = new IconAdapter(Arrays.asList(tabIcons));
         tabList.setAdapter(tabAdapter);
-        tabAdapter.f(R.id.img);
-        tabAdapter.O((adapter, view, position) -> onTabClick(adapter, view, position));
+        tabAdapter.addChildClickViewIds(R.id.img);
+        tabAdapter.setOnItemChildClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
 
         List<DataModel> list = DataModelDao.loadBookModels("小说");
 
@@ -91,7 +91,7 @@ public class ArticleFrament extends AdFragment {
         this.list1.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         list1Adapter = new BookAdapter(list);
         list1.setAdapter(list1Adapter);
-        study.three.zfive.R((adapter, view, position) -> onList1Click(adapter, view, position));
+        list1Adapter.setOnItemClickListener((adapter, view, position) -> onList1Click(adapter, view, position));
 
         List<DataModel> list1 = DataModelDao.loadSanwenModels();
 
@@ -99,7 +99,7 @@ public class ArticleFrament extends AdFragment {
         list2.setLayoutManager(new LinearLayoutManager(context));
         list2Adapter = new Article2Adapter(list1);
         list2.setAdapter(list2Adapter);
-        study.three.zfive.R((adapter, view, position) -> onList2Click(adapter, view, position));
+        list2Adapter.setOnItemClickListener((adapter, view, position) -> onList2Click(adapter, view, position));
         mine.setOnClickListener(this::onSettingClick);
     }
 
@@ -107,13 +107,13 @@ public class ArticleFrament extends AdFragment {
      * Both list handlers share selectedModel, so the last tap before the posted runnable runs
      * wins.
      */
-    private void onList1Click(a adapter, View view, int position) {
-        selectedModel = list1Adapter.z(position);
+    private void onList1Click(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        selectedModel = list1Adapter.getItem(position);
         schedulePending();
     }
 
-    private void onList2Click(a adapter, View view, int position) {
-        selectedModel = list2Adapter.z(position);
+    private void onList2Click(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        selectedModel = list2Adapter.getItem(position);
         schedulePending();
     }
 
@@ -122,7 +122,7 @@ public class ArticleFrament extends AdFragment {
         startActivity(new Intent(context, SettingActivity.class));
     }
 
-    private void onTabClick(a adapter, View view, int position) {
+    private void onTabClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         selectedTabIndex = position;
         schedulePending();
     }
@@ -152,7 +152,7 @@ public class ArticleFrament extends AdFragment {
                 MoreArticleActivity.start(context, selectedTabIndex, selectedTitle);
             } else {
                 if (selectedModel != null) {
-                    ArticleDetailActivity.startWithDataModel(context, selectedModel);
+                    ArticleDetailActivity.startWithData(context, selectedModel);
                 }
             }
 

@@ -15,11 +15,11 @@ import study.three.zfive.R;
 public class ArticleFrament_ViewBinding implements Unbinder {
 
     public ArticleFrament_ViewBinding(ArticleFrament target, View source) {
-        target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.list1 = Utils.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
-        target.list2 = Utils.c(source, R.id.list2, "field 'list2'", RecyclerView.class);
-        target.mine = Utils.c(source, R.id.mine, "field 'mine'", QMUIAlphaImageButton.class);
-        target.tabList = Utils.c(source, R.id.tabList, "field 'tabList'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
+        target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
+        target.mine = Utils.findRequiredViewAsType(source, R.id.mine, "field 'mine'", QMUIAlphaImageButton.class);
+        target.tabList = Utils.findRequiredViewAsType(source, R.id.tabList, "field 'tabList'", RecyclerView.class);
     }
 
     /**

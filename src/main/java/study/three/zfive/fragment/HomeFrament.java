@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Arrays;
 
@@ -61,7 +61,7 @@ public class HomeFrament extends AdFragment {
         // 构建数据列表
         tabAdapter = new TabAdapter(Arrays.asList(tabTitles));
         tabList.setAdapter(tabAdapter);
-        study.three.zfive.R((adapter, view, position) -> onTabClick(adapter, view, position));
+        tabAdapter.setOnItemClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
     }
 
     @Override
@@ -83,8 +83,8 @@ public class HomeFrament extends AdFragment {
         startActivity(new Intent(context, SettingActivity.class));
     }
 
-    private void onTabClick(a adapter, View view, int position) {
-        selectedTitle = tabAdapter.z(position);
+    private void onTabClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        selectedTitle = tabAdapter.getItem(position);
         // Offsets by 5, so these tabs pass 5–9 to MoreArticleActivity, apart from the 0–3 used by
         // ArticleFrament. For example, position 3 (阅读) becomes 8.
         selectedIndex = position + 5;

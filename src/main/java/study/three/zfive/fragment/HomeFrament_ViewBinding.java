@@ -15,9 +15,9 @@ import study.three.zfive.R;
 public class HomeFrament_ViewBinding implements Unbinder {
 
     public HomeFrament_ViewBinding(HomeFrament target, View source) {
-        target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.mine = Utils.c(source, R.id.mine, "field 'mine'", QMUIAlphaImageButton.class);
-        target.tabList = Utils.c(source, R.id.tabList, "field 'tabList'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.mine = Utils.findRequiredViewAsType(source, R.id.mine, "field 'mine'", QMUIAlphaImageButton.class);
+        target.tabList = Utils.findRequiredViewAsType(source, R.id.tabList, "field 'tabList'", RecyclerView.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import study.three.zfive.R;
 public class Tab2Frament_ViewBinding implements Unbinder {
 
     public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
-        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class Tab3Frament_ViewBinding implements Unbinder {
      * references stay after unbinding.
      */
     public Tab3Frament_ViewBinding(Tab3Frament target, View source) {
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     }
 
     @Override

@@ -31,10 +31,10 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.u("语录");
+        topbar.setTitle("语录");
         // The listener reads launcher only when tapped. launcher is assigned just below in the
         // same call, so it is set before any tap can arrive.
-        topbar.s("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PickerMediaParameter options = new PickerMediaParameter();

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +63,7 @@ public class TabFrament extends AdFragment implements ArticleCallback {
         buttonAdapter = new ButtonAdapter(Arrays.asList(tabTitles));
         btnList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         btnList.setAdapter(buttonAdapter);
-        study.three.zfive.R((adapter, view, position) -> onTabClick(adapter, view, position));
+        buttonAdapter.setOnItemClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
 
         mine.setOnClickListener(this::onSettingClick);
     }
@@ -89,7 +89,7 @@ public class TabFrament extends AdFragment implements ArticleCallback {
     }
 
 
-    private void onTabClick(a adapter, View view, int position) {
+    private void onTabClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Updates the button highlight and the page together. false jumps straight to the page
         // without scrolling through the ones between.
         buttonAdapter.setSelectedPosition(position);

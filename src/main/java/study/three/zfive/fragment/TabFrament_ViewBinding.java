@@ -19,9 +19,9 @@ public class TabFrament_ViewBinding implements Unbinder {
      * stay referenced after unbinding.
      */
     public TabFrament_ViewBinding(TabFrament target, View source) {
-        target.btnList = Utils.c(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
-        target.pager = Utils.c(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
-        target.mine = Utils.c(source, R.id.mine, "field 'mine'", QMUIAlphaImageButton.class);
+        target.btnList = Utils.findRequiredViewAsType(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
+        target.mine = Utils.findRequiredViewAsType(source, R.id.mine, "field 'mine'", QMUIAlphaImageButton.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class TestFragment extends BaseFragment {
     }
 
     public static final void showResult(TestFragment fragment, View view, String text) {
-        fragment.showTip(view, text);
+        fragment.showSuccessTip(view, text);
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -76,7 +76,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).t(R.string.app_name);
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle(R.string.app_name);
         ((Button) _$_findCachedViewById(ViewIds.btn1)).setOnClickListener(new View.OnClickListener(){
             @Override
             public final void onClick(View view) {

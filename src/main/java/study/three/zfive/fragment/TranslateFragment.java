@@ -27,8 +27,8 @@ import study.three.zfive.util.TranslateCallback;
 import study.three.zfive.view.ListDialog;
 
 /**
- * Translation screen. Copy, translate and clear do not run on tap: each waits for showAd and runs
- * later from handlePendingAction.
+ * Translation screen. Copy, translate and clear do not run on tap: each waits for schedulePending
+ * and runs later from afterInit.
  */
 public final class TranslateFragment extends AdFragment {
 
@@ -73,7 +73,7 @@ public final class TranslateFragment extends AdFragment {
                 // A language equal to the current target is refused. The dialog stays open so
                 // another can be picked; only a valid pick dismisses it.
                 if (Intrinsics.areEqual(toLanguage, item.getCode())) {
-                    Toast.makeText(mContext, "请选择不同语言进行翻译！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请选择不同语言进行翻译！", Toast.LENGTH_SHORT).show();
                 } else {
                     dialog1.dismiss();
                     fromLanguage = item.getCode();
@@ -89,7 +89,7 @@ public final class TranslateFragment extends AdFragment {
             dialog.setItems(LanguageList.getLanguages(), (dialog12, which) -> {
                 LanguageModel item = LanguageList.getLanguages().get(which);
                 if (Intrinsics.areEqual(fromLanguage, item.getCode())) {
-                    Toast.makeText(mContext, "请选择不同语言进行翻译！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请选择不同语言进行翻译！", Toast.LENGTH_SHORT).show();
                 } else {
                     dialog12.dismiss();
                     toLanguage = item.getCode();
@@ -116,19 +116,19 @@ public final class TranslateFragment extends AdFragment {
             translateText();
         });
         findCachedViewById(ViewIds.qib_translate).setOnClickListener(view -> {
-            // The work is deferred until the ad is done. handlePendingAction reads this value and
+            // The work is deferred until the ad is done. afterInit reads this value and
             // resets it.
             pendingAction = 2;
-            showAd();
+            schedulePending();
         });
         findCachedViewById(ViewIds.qib_clear).setOnClickListener(view -> {
             pendingAction = 3;
-            showAd();
+            schedulePending();
         });
         findCachedViewById(ViewIds.qib_copy).setOnClickListener(view -> {
             copyText = ((EditText) findCachedViewById(ViewIds.et_translate)).getText().toString();
             pendingAction = 1;
-            showAd();
+            schedulePending();
         });
     }
 
@@ -174,7 +174,7 @@ public final class TranslateFragment extends AdFragment {
     }
 
     @Override
-    protected void handlePendingAction() {
+    protected void afterInit() {
         // Posted to the view's queue, so the action runs later on the UI thread. Each tap's action
         // runs at most once.
         findCachedViewById(ViewIds.qtb_translate).post(() -> {
@@ -183,9 +183,9 @@ public final class TranslateFragment extends AdFragment {
                     case 1:
                         if (copyText.length() > 0) {
                             App.getInstance().copyToClipboard(copyText);
-                            showSuccessTips(findCachedViewById(ViewIds.qtb_translate), "复制成功~");
+                            showSuccessTip(findCachedViewById(ViewIds.qtb_translate), "复制成功~");
                         } else {
-                            showTips(findCachedViewById(ViewIds.qtb_translate), "没有可以复制的内容");
+                            showFailTip(findCachedViewById(ViewIds.qtb_translate), "没有可以复制的内容");
                         }
                         break;
                     case 2:

@@ -48,17 +48,17 @@ public class TypeFragment extends AdFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         // Requires arguments holding "type", as set by newInstance.
         int type = getArguments().getInt("type");
 
         list1.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new TypesAdapter(null);
-        adapter.g(getArticles(type));
+        adapter.addData(getArticles(type));
         list1.setAdapter(adapter);
 
-        study.three.zfive.R((baseAdapter, view, position) -> {
-            selectedArticle = adapter.z(position);
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
+            selectedArticle = adapter.getItem(position);
             if (listener != null) listener.onArticleLoaded(selectedArticle);
         });
     }

@@ -14,7 +14,7 @@ import study.three.zfive.R;
  */
 public class TypeFragment_ViewBinding implements Unbinder {
   public TypeFragment_ViewBinding(TypeFragment target, View source) {
-    target.list1 = Utils.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
+    target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 import okhttp3.OkHttpClient;
 
@@ -22,15 +22,15 @@ public class HttpInitializer {
         // Connect, read and write each time out after 10 seconds, per phase rather than for the
         // whole call.
         OkHttpClient client = new OkHttpClient.Builder()
-                .cookieJar(new l.f.e.a(cookie))
+                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(cookie))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
-        p.n(client);
-        p.q(true, true);
+        RxHttp.init(client);
+        RxHttp.setDebug(true, true);
         File cache = new File(application.getExternalCacheDir(), "RxHttpCache");
-        l.e_2.h(cache, 100000L, l.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        l.e_2.j("time");
+        rxhttp.RxHttpPlugins.setCache(cache, 100000L, rxhttp.wrapper.cahce.CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        rxhttp.RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

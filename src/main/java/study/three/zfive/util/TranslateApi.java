@@ -1,34 +1,34 @@
 package study.three.zfive.util;
 
-import h.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class TranslateApi {
 
-    public static void translate(androidx.lifecycle.i_2 owner, String words, String fromLang, String toLang, final TranslateCallback translateCallback) {
+    public static void translate(androidx.lifecycle.LifecycleOwner owner, String words, String fromLang, String toLang, final TranslateCallback translateCallback) {
         // Milliseconds since the epoch, giving each request a fresh salt and signature.
         String salt = String.valueOf(System.currentTimeMillis());
         String APP_ID = "YOUR_APP_ID";
         String SECURITY_KEY = "YOUR_SECURITY_KEY";
         // sign = md5(appid + query + salt + key)
         String src = APP_ID + words + salt + SECURITY_KEY;
-        p request = p.o("http://api.fanyi.baidu.com/api/trans/vip/translate");
+        RxHttpFormParam request = RxHttp.postForm(System.getProperty("zfive.translateUrl", "http://api.fanyi.baidu.com/api/trans/vip/translate"));
         // words is sent and signed unchanged; q and the signed text must stay identical.
-        request.e("q", words);
-        request.e("from", fromLang);
-        request.e("to", toLang);
-        request.e("appid", APP_ID);
-        request.e("salt", salt);
-        request.e("sign", Md5Util.md5(src));
-        ((com.rxjava.rxlife.f_2) ((r) request).d().g(com.rxjava.rxlife.h_2.c(owner)))
-                .a(new a<String>() {
+        request.add("q", words);
+        request.add("from", fromLang);
+        request.add("to", toLang);
+        request.add("appid", APP_ID);
+        request.add("salt", salt);
+        request.add("sign", Md5Util.md5(src));
+        ((com.rxjava.rxlife.ObservableLife) ((RxHttpFormParam) request).asString().to(com.rxjava.rxlife.RxLife.toMain(owner)))
+                .subscribe(new DefaultObserver<String>() {
                     @Override
-                    public void d(String response) {
+                    public void onNext(String response) {
                         // With a null callback the response is ignored.
                         if (translateCallback != null) {
                             try {
