@@ -21,12 +21,11 @@ import android.widget.TextView;
 
 import stubserver.StubServer;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,7 +43,7 @@ public class StartApp {
         int port = StubServer.start(0);
         System.setProperty("zfive.baseUrl", "http://127.0.0.1:" + port + "/m/");
         System.setProperty("zfive.translateUrl", "http://127.0.0.1:" + port + "/api/trans/vip/translate");
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -7,6 +7,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -30,6 +32,8 @@ public abstract class RxHttp {
     private static boolean segmentPrint;
 
     protected final String url;
+    /** Parameters in the order added, each {key, value}. */
+    protected final List<String[]> params = new ArrayList<>();
 
     protected RxHttp(String url) {
         this.url = url;
@@ -83,10 +87,13 @@ public abstract class RxHttp {
 
     protected abstract Request buildRequest();
 
-    /**
-     * Text used for the cache key: the url and the parameters.
-     */
-    protected abstract String cacheKey();
+    private String describe() {
+        StringBuilder sb = new StringBuilder(url);
+        for (int i = 0; i < params.size(); i++) {
+            sb.append(i == 0 ? '?' : '&').append(params.get(i)[0]).append('=').append(params.get(i)[1]);
+        }
+        return sb.toString();
+    }
 
     /**
      * The answer parsed with Gson into the given class. Runs on the io scheduler.
@@ -111,16 +118,17 @@ public abstract class RxHttp {
     private String execute() throws IOException {
         Request request = buildRequest();
         if (debug) {
-            Log.d(TAG, "request: " + request.method() + " " + cacheKey());
+            Log.d(TAG, "request: " + request.method() + " " + describe());
         }
         DiskCache cache = RxHttpPlugins.getCache();
         boolean useCache = cache != null
                 && RxHttpPlugins.getCacheMode() == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE;
+        String cacheKey = useCache ? RxHttpPlugins.buildCacheKey(url, params) : null;
         String body;
         try {
             body = send(request);
         } catch (IOException e) {
-            String cached = useCache ? cache.get(cacheKey()) : null;
+            String cached = useCache ? cache.get(cacheKey) : null;
             if (cached == null) {
                 if (debug) {
                     Log.d(TAG, "failed: " + request.url() + " " + e);
@@ -131,7 +139,7 @@ public abstract class RxHttp {
             return cached;
         }
         if (useCache) {
-            cache.put(cacheKey(), body);
+            cache.put(cacheKey, body);
         }
         log("answer " + request.url(), body);
         return body;

@@ -2,16 +2,10 @@
 // whose fields are added with add(key, value).
 package rxhttp.wrapper.param;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import okhttp3.FormBody;
 import okhttp3.Request;
-import rxhttp.RxHttpPlugins;
 
 public class RxHttpFormParam extends RxHttp {
-
-    private final List<String[]> params = new ArrayList<>();
 
     RxHttpFormParam(String url) {
         super(url);
@@ -32,10 +26,5 @@ public class RxHttpFormParam extends RxHttp {
             body.add(pair[0], pair[1]);
         }
         return new Request.Builder().url(url).post(body.build()).build();
-    }
-
-    @Override
-    protected String cacheKey() {
-        return RxHttpPlugins.buildCacheKey(url, params);
     }
 }

@@ -1,0 +1,43 @@
+// Stand-in for Umeng's UMConfigure (the served SDK fails the JVM's bytecode verifier and would
+// call Umeng's servers). It only records the calls.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    private static boolean preInitDone;
+    private static boolean initDone;
+    private static String appKey;
+    private static String channel;
+
+    public static void preInit(Context context, String appKey, String channel) {
+        UMConfigure.appKey = appKey;
+        UMConfigure.channel = channel;
+        preInitDone = true;
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        UMConfigure.appKey = appKey;
+        UMConfigure.channel = channel;
+        initDone = true;
+    }
+
+    public static boolean isPreInit() {
+        return preInitDone;
+    }
+
+    public static boolean isInit() {
+        return initDone;
+    }
+
+    public static String getAppKey() {
+        return appKey;
+    }
+
+    public static String getChannel() {
+        return channel;
+    }
+}
