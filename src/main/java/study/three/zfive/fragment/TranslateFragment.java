@@ -56,7 +56,8 @@ public final class TranslateFragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
 
         findCachedViewById(ViewIds.qib_setting).setOnClickListener(view ->
                 AnkoInternals.internalStartActivity(requireActivity(), SettingActivity.class, new Pair[0]));
