@@ -14,9 +14,4 @@ public class MobclickAgent {
     public static void setPageCollectionMode(PageMode mode) {
         pageMode = mode;
     }
-
-    /** The last mode set, or null. */
-    public static PageMode getPageCollectionMode() {
-        return pageMode;
-    }
 }

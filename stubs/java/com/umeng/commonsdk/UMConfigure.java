@@ -10,18 +10,12 @@ public class UMConfigure {
 
     private static boolean preInitDone;
     private static boolean initDone;
-    private static String appKey;
-    private static String channel;
 
     public static void preInit(Context context, String appKey, String channel) {
-        UMConfigure.appKey = appKey;
-        UMConfigure.channel = channel;
         preInitDone = true;
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        UMConfigure.appKey = appKey;
-        UMConfigure.channel = channel;
         initDone = true;
     }
 
@@ -31,13 +25,5 @@ public class UMConfigure {
 
     public static boolean isInit() {
         return initDone;
-    }
-
-    public static String getAppKey() {
-        return appKey;
-    }
-
-    public static String getChannel() {
-        return channel;
     }
 }

@@ -69,23 +69,4 @@ public final class QMUISwipeBackActivityManager {
         sInstance = new QMUISwipeBackActivityManager(application);
         application.registerActivityLifecycleCallbacks(sInstance.callbacks);
     }
-
-    /**
-     * Null until init has been called.
-     */
-    public static QMUISwipeBackActivityManager getInstance() {
-        return sInstance;
-    }
-
-    /**
-     * The activity just below the given one in the stack, or null when there is none.
-     */
-    @Nullable
-    public Activity getPenultimateActivity(Activity currentActivity) {
-        int index = activityStack.indexOf(currentActivity);
-        if (index > 0) {
-            return activityStack.get(index - 1);
-        }
-        return null;
-    }
 }
