@@ -8,6 +8,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -76,6 +77,19 @@ public class LauncherActivityTest extends AppTest {
         assertEquals(60 * 1000, AdActivity.adIntervalMillis);
         launch(K.replace("1", "0") + "vacation=2\nadMode=1", true);
         assertEquals(1, AdConfig.adMode);
+    }
+
+    @Test
+    public void splashLeftDuringTheDelayStartsNothing() throws Exception {
+        File d = tmp.newFolder();
+        Files.writeString(new File(d, "config.ini").toPath(), K + "closeAd=1");
+        System.setProperty("stubs.dir", d.getPath());
+        AdConfig.closeAd = false;
+        ActivityController<LauncherActivity> c = Robolectric.buildActivity(LauncherActivity.class).setup();
+        waitFor(() -> AdConfig.closeAd);
+        c.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(nextStarted(c.get()));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.util.List;
 
 import study.three.zfive.activity.ArticleDetailActivity;
@@ -71,6 +72,22 @@ public class MoreArticleActivityTest extends AppTest {
             assertEquals(books.get(1).getTitle(), m.getTitle());
         }
         assertNull(open(4, "x").getAdapter());
+    }
+
+    @Test
+    public void failedDatabaseCopyListsNothingAndIsTriedAgain() throws Exception {
+        File dir = new File("/data/data/study.three.zfive/databases");
+        File[] left = dir.listFiles();
+        for (File f : left == null ? new File[0] : left) f.delete();
+        dir.delete();
+        // a file where the databases folder belongs makes the copy fail
+        assertTrue(dir.createNewFile());
+        try {
+            assertEquals(0, open(9, "作文").getAdapter().getItemCount());
+        } finally {
+            dir.delete();
+        }
+        assertTrue(open(9, "作文").getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -29,7 +29,7 @@ public class TranslateApiTest extends AppTest {
         owner = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         assertEquals("你好", call());
         System.setProperty("stubs.translateKey", "other");
-        assertEquals("", call());
+        assertEquals("error:Invalid Sign", call());
         String url = System.getProperty("zfive.translateUrl");
         try {
             System.setProperty("zfive.translateUrl", ApiConfig.baseUrl + "policy/9.html");

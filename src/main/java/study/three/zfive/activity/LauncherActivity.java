@@ -56,6 +56,9 @@ public class LauncherActivity extends BaseActivity {
      */
     private int retryCount = 1;
 
+    /** Holds the delayed start of initAdSdk, dropped when the splash is destroyed. */
+    private final Handler handler = new Handler();
+
     /**
      * Every exit leads here: ad closed, load or render failure, SDK init failure, or ads off.
      * Clearing the container drops the ad view before finishing.
@@ -329,7 +332,7 @@ public class LauncherActivity extends BaseActivity {
         if(TextUtils.isEmpty(AdConfig.getSplashCodeId())) {
             AdConfig.closeAd = true;
         }
-        new Handler().postDelayed(() -> initAdSdk(), 500);
+        handler.postDelayed(() -> initAdSdk(), 500);
     }
 
     @Override
@@ -374,5 +377,12 @@ public class LauncherActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);//设置全屏
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left during the delay goes on to neither the ad nor the main screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -26,6 +26,8 @@ public class DataModelDao {
     public static List<DataModel> loadSanwenModels() {
         DataModelDao dao = new DataModelDao();
         SQLiteDatabase db = dao.openDatabase(App.getInstance());
+        // Null when the copy from assets failed; the list is then empty.
+        if (db == null) return new ArrayList<>();
 
         // getColumnIndex gives -1 for a missing column, so a renamed column makes getString throw.
         Cursor cursor = db.rawQuery("select * from sanwenmodel", null);
@@ -41,6 +43,8 @@ public class DataModelDao {
                 models.add(drawerModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return models;
     }
@@ -52,6 +56,8 @@ public class DataModelDao {
     public static List<DataModel> loadBookModels(String typeTitle) {
         DataModelDao dao = new DataModelDao();
         SQLiteDatabase db = dao.openDatabase(App.getInstance());
+        // Null when the copy from assets failed; the list is then empty.
+        if (db == null) return new ArrayList<>();
 
         String sql = "select * from bookmodel where type=(?)";
         Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(typeTitle)});
@@ -70,6 +76,8 @@ public class DataModelDao {
                 models.add(bookModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return models;
     }
@@ -77,6 +85,8 @@ public class DataModelDao {
     public static List<DataModel> loadZwModels() {
         DataModelDao dao = new DataModelDao();
         SQLiteDatabase db = dao.openDatabase(App.getInstance());
+        // Null when the copy from assets failed; the list is then empty.
+        if (db == null) return new ArrayList<>();
 
         Cursor cursor = db.rawQuery("select * from zwmodel", null);
         List<DataModel> models = new ArrayList<>();
@@ -90,6 +100,8 @@ public class DataModelDao {
                 models.add(zwModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return models;
     }
@@ -115,10 +127,9 @@ public class DataModelDao {
             Log.i("test", isDirCreated ? "创建成功" : "创建失败");
 
             // Copy the bundled database from assets, then open it
-            try {
-                InputStream is = con.getAssets().open("data.db");
+            try (InputStream is = con.getAssets().open("data.db");
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 Log.i("test", is + "");
-                FileOutputStream fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int len;
                 // read returns -1 at end of stream; with a 1024-byte buffer it never returns 0.
@@ -126,12 +137,12 @@ public class DataModelDao {
                     fos.write(buffer, 0, len);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
                 // The file now exists, so this call takes the open branch and recurses once.
                 database = openDatabase(con);
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partial copy would be opened as the database on the next call.
+                file.delete();
             }
         }
         return database;

@@ -77,11 +77,10 @@ public class LanguageList {
      */
     public static String readAssetFile(String fileName) {
         StringBuffer sb = new StringBuffer();
-        try {
-            AssetManager am = App.getInstance().getAssets();
-            // Bytes are decoded with the platform default charset.
-            InputStreamReader isr = new InputStreamReader(am.open(fileName));
-            BufferedReader br = new BufferedReader(isr);
+        AssetManager am = App.getInstance().getAssets();
+        // Bytes are decoded with the platform default charset.
+        try (InputStreamReader isr = new InputStreamReader(am.open(fileName));
+             BufferedReader br = new BufferedReader(isr)) {
             while (true) {
                 String line = br.readLine();
                 if (line == null) {

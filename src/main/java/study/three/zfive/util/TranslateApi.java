@@ -34,13 +34,13 @@ public class TranslateApi {
                             try {
                                 JSONObject jos = new JSONObject(response);
 
-                                // Service errors report through onSuccess(""). A response with
-                                // both keys fires onSuccess twice, and a response with neither
-                                // fires nothing.
+                                // Service errors report through onError with their message. A
+                                // response with both keys fires onError and onSuccess, and a
+                                // response with neither fires nothing.
                                 if (jos.has("error_code")) {
                                     String errorMsg = jos.getString("error_msg");
                                     System.out.println(errorMsg);
-                                    translateCallback.onSuccess("");
+                                    translateCallback.onError(errorMsg);
                                 }
 
                                 if (jos.has("trans_result")) {

@@ -1,7 +1,7 @@
 package study.three.zfive.util;
 
 /**
- * In TranslateApi, service errors and bad responses arrive as onSuccess(""); onError follows a
+ * In TranslateApi, bad responses arrive as onSuccess(""); onError follows a service error or a
  * failed request.
  */
 public interface TranslateCallback {
