@@ -28,13 +28,16 @@ public class LauncherActivityTest extends AppTest {
     static final String K = "[zfive_ad_config]\nstatus=1\n";
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
+    /** Has the stand-in server answer from this config.ini text. */
+    private void serve(String ini) throws Exception {
+        File d = tmp.newFolder();
+        Files.writeString(new File(d, "config.ini").toPath(), ini);
+        System.setProperty("stubs.dir", d.getPath());
+    }
+
     /** Launches with ads as given against config.ini text (null: the server as set) and waits for MainActivity. */
     private void launch(String ini, boolean closeAd) throws Exception {
-        if (ini != null) {
-            File d = tmp.newFolder();
-            Files.writeString(new File(d, "config.ini").toPath(), ini);
-            System.setProperty("stubs.dir", d.getPath());
-        }
+        if (ini != null) serve(ini);
         AdConfig.closeAd = closeAd;
         Activity a = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         waitFor(() -> {
@@ -81,9 +84,7 @@ public class LauncherActivityTest extends AppTest {
 
     @Test
     public void splashLeftDuringTheDelayStartsNothing() throws Exception {
-        File d = tmp.newFolder();
-        Files.writeString(new File(d, "config.ini").toPath(), K + "closeAd=1");
-        System.setProperty("stubs.dir", d.getPath());
+        serve(K + "closeAd=1");
         AdConfig.closeAd = false;
         ActivityController<LauncherActivity> c = Robolectric.buildActivity(LauncherActivity.class).setup();
         waitFor(() -> AdConfig.closeAd);
