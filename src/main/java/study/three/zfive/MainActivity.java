@@ -1,7 +1,6 @@
 package study.three.zfive;
 
 import android.graphics.Typeface;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -12,6 +11,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -66,26 +67,26 @@ public class MainActivity extends AdActivity {
     private void setupTabs() {
         // The same builder makes all four tabs. Each chain sets its own icons and text before
         // build(this) builds the tab.
-        com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = tabSegment.tabBuilder();
+        QMUITabBuilder builder = tabSegment.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD)
                 .setSelectedIconScale(1f)
                 .setTextSize(QMUIDisplayHelper.sp2px(this, 14), QMUIDisplayHelper.sp2px(this, 14))
                 .setDynamicChangeIconColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab tab1 = builder
+        QMUITab tab1 = builder
                 .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
                 .setText("英语语法")
                 .setDynamicChangeIconColor(false)
                 .skinChangeWithTintColor(false)
                 .build(this);
-        com.qmuiteam.qmui.widget.tab.QMUITab tab2 = builder
+        QMUITab tab2 = builder
                 .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
                 .setText("单词翻译")
                 .setDynamicChangeIconColor(false)
                 .skinChangeWithTintColor(false)
                 .build(this);
-        com.qmuiteam.qmui.widget.tab.QMUITab tab3 = builder
+        QMUITab tab3 = builder
                 .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
                 .setText("数学式")
@@ -93,7 +94,7 @@ public class MainActivity extends AdActivity {
                 .skinChangeWithTintColor(false)
                 .build(this);
 
-        com.qmuiteam.qmui.widget.tab.QMUITab tab4 = builder
+        QMUITab tab4 = builder
                 .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel))
                 .setText("经典文章")
@@ -164,7 +165,7 @@ public class MainActivity extends AdActivity {
             adManager.load(false);
         }
         // bannerView2 is looked up by id rather than bound, so it is null if the layout lacks it.
-        showBanner(bannerView,(ViewGroup)this.findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
 

@@ -3,7 +3,6 @@ package study.three.zfive.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -167,6 +166,6 @@ public class MoreArticleActivity extends AdActivity {
                 break;
         }
         // bannerView2 is looked up directly here because it has no bound field.
-        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 }

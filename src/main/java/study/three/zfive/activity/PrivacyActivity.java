@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
@@ -97,7 +96,7 @@ public class PrivacyActivity extends BaseActivity {
         RxHttpFormParam apiRequest = RxHttp.postForm("api/getPolicyInfo");
         apiRequest.add("umengid", "study.three.zfive");
         apiRequest.add("channelId", ChannelIdConfig.getValue());
-        ((ObservableLife) ((RxHttpFormParam) apiRequest).asClass(PolicyInfoModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<PolicyInfoModel>() {
+        apiRequest.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
 
             @Override
             public void onComplete() {

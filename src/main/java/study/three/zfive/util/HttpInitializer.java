@@ -5,6 +5,9 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
 import rxhttp.wrapper.param.RxHttp;
 
 import okhttp3.OkHttpClient;
@@ -22,7 +25,7 @@ public class HttpInitializer {
         // Connect, read and write each time out after 10 seconds, per phase rather than for the
         // whole call.
         OkHttpClient client = new OkHttpClient.Builder()
-                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(cookie))
+                .cookieJar(new CookieStore(cookie))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
@@ -30,7 +33,7 @@ public class HttpInitializer {
         RxHttp.init(client);
         RxHttp.setDebug(true, true);
         File cache = new File(application.getExternalCacheDir(), "RxHttpCache");
-        rxhttp.RxHttpPlugins.setCache(cache, 100000L, rxhttp.wrapper.cahce.CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        rxhttp.RxHttpPlugins.setExcludeCacheKeys("time");
+        RxHttpPlugins.setCache(cache, 100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

@@ -1,5 +1,9 @@
 package study.three.zfive.util;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import com.rxjava.rxlife.RxLife;
+
 import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import rxhttp.wrapper.param.RxHttp;
@@ -10,7 +14,7 @@ import org.json.JSONObject;
 
 public class TranslateApi {
 
-    public static void translate(androidx.lifecycle.LifecycleOwner owner, String words, String fromLang, String toLang, final TranslateCallback translateCallback) {
+    public static void translate(LifecycleOwner owner, String words, String fromLang, String toLang, final TranslateCallback translateCallback) {
         // Milliseconds since the epoch, giving each request a fresh salt and signature.
         String salt = String.valueOf(System.currentTimeMillis());
         String APP_ID = "YOUR_APP_ID";
@@ -25,7 +29,7 @@ public class TranslateApi {
         request.add("appid", APP_ID);
         request.add("salt", salt);
         request.add("sign", Md5Util.md5(src));
-        ((com.rxjava.rxlife.ObservableLife) ((RxHttpFormParam) request).asString().to(com.rxjava.rxlife.RxLife.toMain(owner)))
+        request.asString().to(RxLife.toMain(owner))
                 .subscribe(new DefaultObserver<String>() {
                     @Override
                     public void onNext(String response) {
