@@ -39,6 +39,7 @@ import study.three.zfive.ad.AdLayoutUtil;
 import study.three.zfive.ad.AdManager2;
 import study.three.zfive.base.BaseActivity;
 import study.three.zfive.entity.AdConfigModel;
+import study.three.zfive.entity.ApiConfig;
 
 /**
  * Splash screen that fetches remote config and decides whether ads are off. It then shows a splash
@@ -73,7 +74,7 @@ public class LauncherActivity extends BaseActivity {
      * Used only when the config key is not "1" and a splash code id exists.
      */
     private void fetchAdConfig() {
-        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.queryConfigByKey);
         request.add("key", AdConfig.getConfigKey());
         request.asClass(AdConfigModel.class).to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<AdConfigModel>() {
@@ -81,7 +82,7 @@ public class LauncherActivity extends BaseActivity {
                     public void onNext(AdConfigModel model) {
                         // For a non-200 code or a missing obj, only closeAd is set. adMode and the
                         // ad interval keep their previous values.
-                        if (model.getCode() == 200) {
+                        if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> objData = model.getObj();
                             if (objData != null) {
                                 String status = objData.get("status");
@@ -254,14 +255,14 @@ public class LauncherActivity extends BaseActivity {
      * before applying the same ad settings.
      */
     private void fetchAppConfig() {
-        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.queryConfigByKey);
         request.add("key", "study.three.zfive");
         request.asClass(AdConfigModel.class).to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel model) {
 
-                        if (model.getCode() == 200) {
+                        if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> objData = model.getObj();
                             if (objData != null) {
                                 AdConfig.setAppName(objData.get("appName"));

@@ -22,6 +22,7 @@ import study.three.zfive.base.BaseActivity;
 import study.three.zfive.entity.ApiConfig;
 import study.three.zfive.entity.ChannelIdConfig;
 import study.three.zfive.entity.PolicyInfoModel;
+import study.three.zfive.entity.PolicyModel;
 
 public class PrivacyActivity extends BaseActivity {
     @BindView(R.id.webView)
@@ -93,7 +94,7 @@ public class PrivacyActivity extends BaseActivity {
     // Loads the remote policy page; falls back to the bundled asset on failure.
     private void loadPolicy() {
         showLoading("加载中...");
-        RxHttpFormParam apiRequest = RxHttp.postForm("api/getPolicyInfo");
+        RxHttpFormParam apiRequest = RxHttp.postForm(ApiConfig.getPolicyInfo);
         apiRequest.add("umengid", "study.three.zfive");
         apiRequest.add("channelId", ChannelIdConfig.getValue());
         apiRequest.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
@@ -115,7 +116,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onNext(PolicyInfoModel model) {
                 System.out.println("onNext: " + model);
-                if (model.getCode() == 200) {
+                if (model.getCode() == PolicyModel.SUCCESSCODE) {
                     webView.loadUrl(ApiConfig.baseUrl + model.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");

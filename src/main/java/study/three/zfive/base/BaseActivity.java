@@ -48,7 +48,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showLoading(String msg) {
         loadingDialog = null;
         QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this);
-        tipBuilder.setIconType(1);
+        tipBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         tipBuilder.setTipWord(msg);
         loadingDialog = tipBuilder.create();
         loadingDialog.show();

@@ -66,7 +66,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected void showSuccessTip(View v, String msg) {
         QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(getActivity());
-        tipBuilder.setIconType(3);
+        tipBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         tipBuilder.setTipWord(msg);
         tipDialog = tipBuilder.create();
         tipDialog.show();
@@ -77,7 +77,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected void showFailTip(View v, String msg) {
         QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(getActivity());
-        tipBuilder.setIconType(4);
+        tipBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         tipBuilder.setTipWord(msg);
         tipDialog = tipBuilder.create();
         tipDialog.show();
