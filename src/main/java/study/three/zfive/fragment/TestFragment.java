@@ -16,7 +16,6 @@ import com.quexin.pickmedialib.PickerMediaResult;
 import java.util.HashMap;
 
 import study.three.zfive.R;
-import study.three.zfive.ViewIds;
 import study.three.zfive.base.BaseFragment;
 
 /**
@@ -28,7 +27,7 @@ public final class TestFragment extends BaseFragment {
      * Per-view lookup cache keyed by view id. It is emptied in onDestroyView, so a new view never
      * gets views from the old one.
      */
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
     private ActivityResultLauncher<PickerMediaParameter> launcher;
 
     public static final ActivityResultLauncher getLauncher(TestFragment fragment) {
@@ -39,19 +38,19 @@ public final class TestFragment extends BaseFragment {
         fragment.showSuccessTip(view, text);
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap<Integer, View> hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
         // A stored null counts as a miss, so an id not found earlier is looked up again.
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = this.viewCache.get(id);
         if (view != null) {
             return view;
         }
@@ -60,9 +59,9 @@ public final class TestFragment extends BaseFragment {
         if (root == null) {
             return null;
         }
-        View findViewById = root.findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
-        return findViewById;
+        view = root.findViewById(id);
+        this.viewCache.put(id, view);
+        return view;
     }
 
     @Override
@@ -76,8 +75,8 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle(R.string.app_name);
-        ((Button) _$_findCachedViewById(ViewIds.btn1)).setOnClickListener(new View.OnClickListener(){
+        ((QMUITopBarLayout) findCachedViewById(R.id.topBar)).setTitle(R.string.app_name);
+        ((Button) findCachedViewById(R.id.btn1)).setOnClickListener(new View.OnClickListener(){
             @Override
             public final void onClick(View view) {
                 // Each click reads the launcher at tap time and does nothing if it has not been
@@ -92,7 +91,7 @@ public final class TestFragment extends BaseFragment {
             }
 
         });
-        ((Button) _$_findCachedViewById(ViewIds.btn2)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedViewById(R.id.btn2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher currentLauncher = TestFragment.this.launcher;
@@ -107,7 +106,7 @@ public final class TestFragment extends BaseFragment {
             }
 
         });
-        ((Button) _$_findCachedViewById(ViewIds.btn3)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedViewById(R.id.btn3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher currentLauncher = TestFragment.this.launcher;
@@ -121,7 +120,7 @@ public final class TestFragment extends BaseFragment {
             }
 
         });
-        ((Button) _$_findCachedViewById(ViewIds.btn4)).setOnClickListener(new View.OnClickListener(){
+        ((Button) findCachedViewById(R.id.btn4)).setOnClickListener(new View.OnClickListener(){
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher currentLauncher = TestFragment.this.launcher;
@@ -150,13 +149,13 @@ public final class TestFragment extends BaseFragment {
                     int code = result.getRequestCode();
                     if (code == 1) {
                         TestFragment fragment = TestFragment.this;
-                        QMUITopBarLayout layout = (QMUITopBarLayout) fragment._$_findCachedViewById(ViewIds.topBar);
+                        QMUITopBarLayout layout = (QMUITopBarLayout) fragment.findCachedViewById(R.id.topBar);
                         // Code 1 shows only the path of the first item, so a successful result
                         // needs at least one item.
                         TestFragment.showResult(fragment, layout, ((MediaModel) result.getResultData().get(0)).getPath());
                     } else if (code == 2) {
                         TestFragment fragment = TestFragment.this;
-                        QMUITopBarLayout layout = (QMUITopBarLayout) fragment._$_findCachedViewById(ViewIds.topBar);
+                        QMUITopBarLayout layout = (QMUITopBarLayout) fragment.findCachedViewById(R.id.topBar);
                         StringBuilder sb = new StringBuilder();
                         sb.append("选择了");
                         // The count is the number of returned items. For example, three pictures
@@ -166,7 +165,7 @@ public final class TestFragment extends BaseFragment {
                         TestFragment.showResult(fragment, layout, sb.toString());
                     } else if (code == 3) {
                         TestFragment fragment = TestFragment.this;
-                        QMUITopBarLayout layout = (QMUITopBarLayout) fragment._$_findCachedViewById(ViewIds.topBar);
+                        QMUITopBarLayout layout = (QMUITopBarLayout) fragment.findCachedViewById(R.id.topBar);
                         StringBuilder sb = new StringBuilder();
                         sb.append("选择了");
                         sb.append(result.getResultData().size());
@@ -174,7 +173,7 @@ public final class TestFragment extends BaseFragment {
                         TestFragment.showResult(fragment, layout, sb.toString());
                     } else if (code == 4) {
                         TestFragment fragment = TestFragment.this;
-                        QMUITopBarLayout layout = (QMUITopBarLayout) fragment._$_findCachedViewById(ViewIds.topBar);
+                        QMUITopBarLayout layout = (QMUITopBarLayout) fragment.findCachedViewById(R.id.topBar);
                         StringBuilder sb = new StringBuilder();
                         sb.append("选择了");
                         sb.append(result.getResultData().size());
@@ -190,6 +189,6 @@ public final class TestFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 }

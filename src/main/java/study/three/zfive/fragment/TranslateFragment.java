@@ -15,7 +15,6 @@ import org.jetbrains.anko.internals.AnkoInternals;
 
 import study.three.zfive.App;
 import study.three.zfive.R;
-import study.three.zfive.ViewIds;
 import study.three.zfive.activity.SettingActivity;
 import study.three.zfive.ad.AdFragment;
 import study.three.zfive.entity.LanguageModel;
@@ -59,7 +58,7 @@ public final class TranslateFragment extends AdFragment {
     protected void onViewCreated(View rootView) {
         super.onViewCreated(rootView);
 
-        findCachedViewById(ViewIds.qib_setting).setOnClickListener(view ->
+        findCachedViewById(R.id.qib_setting).setOnClickListener(view ->
                 AnkoInternals.internalStartActivity(requireActivity(), SettingActivity.class, new Pair[0]));
 
 
@@ -67,7 +66,7 @@ public final class TranslateFragment extends AdFragment {
     }
 
     private void bindClickListeners() {
-        findCachedViewById(ViewIds.qtv_language1).setOnClickListener(view -> {
+        findCachedViewById(R.id.qtv_language1).setOnClickListener(view -> {
             ListDialog dialog = new ListDialog(getContext());
             dialog.setItems(LanguageList.getAllLanguages(), (dialog1, which) -> {
                 LanguageModel item = LanguageList.getAllLanguages().get(which);
@@ -78,14 +77,14 @@ public final class TranslateFragment extends AdFragment {
                 } else {
                     dialog1.dismiss();
                     fromLanguage = item.getCode();
-                    ((QMUIAlphaTextView) findCachedViewById(ViewIds.qtv_language1)).setText(item.getTitle());
+                    ((QMUIAlphaTextView) findCachedViewById(R.id.qtv_language1)).setText(item.getTitle());
                     // Re-translates the current text straight away with the new pair.
                     translateText();
                 }
             });
             dialog.showDialog();
         });
-        findCachedViewById(ViewIds.qtv_language2).setOnClickListener(view -> {
+        findCachedViewById(R.id.qtv_language2).setOnClickListener(view -> {
             ListDialog dialog = new ListDialog(getContext());
             dialog.setItems(LanguageList.getLanguages(), (dialog12, which) -> {
                 LanguageModel item = LanguageList.getLanguages().get(which);
@@ -94,13 +93,13 @@ public final class TranslateFragment extends AdFragment {
                 } else {
                     dialog12.dismiss();
                     toLanguage = item.getCode();
-                    ((QMUIAlphaTextView) findCachedViewById(ViewIds.qtv_language2)).setText(item.getTitle());
+                    ((QMUIAlphaTextView) findCachedViewById(R.id.qtv_language2)).setText(item.getTitle());
                     translateText();
                 }
             });
             dialog.showDialog();
         });
-        findCachedViewById(ViewIds.qib_switch).setOnClickListener(view -> {
+        findCachedViewById(R.id.qib_switch).setOnClickListener(view -> {
             // A source of "auto" is never swapped into the target slot; the tap does nothing then.
             if (Intrinsics.areEqual(fromLanguage, "auto")) {
                 return;
@@ -108,26 +107,26 @@ public final class TranslateFragment extends AdFragment {
             // Keep the old source code and title before overwriting, so the two sides exchange
             // instead of both ending up as the target.
             String code1 = fromLanguage;
-            String text1 = ((QMUIAlphaTextView) findCachedViewById(ViewIds.qtv_language1)).getText().toString();
-            ((QMUIAlphaTextView) findCachedViewById(ViewIds.qtv_language1))
-                    .setText(((QMUIAlphaTextView) findCachedViewById(ViewIds.qtv_language2)).getText());
-            ((QMUIAlphaTextView) findCachedViewById(ViewIds.qtv_language2)).setText(text1);
+            String text1 = ((QMUIAlphaTextView) findCachedViewById(R.id.qtv_language1)).getText().toString();
+            ((QMUIAlphaTextView) findCachedViewById(R.id.qtv_language1))
+                    .setText(((QMUIAlphaTextView) findCachedViewById(R.id.qtv_language2)).getText());
+            ((QMUIAlphaTextView) findCachedViewById(R.id.qtv_language2)).setText(text1);
             fromLanguage = toLanguage;
             toLanguage = code1;
             translateText();
         });
-        findCachedViewById(ViewIds.qib_translate).setOnClickListener(view -> {
+        findCachedViewById(R.id.qib_translate).setOnClickListener(view -> {
             // The work is deferred until the ad is done. afterInit reads this value and
             // resets it.
             pendingAction = 2;
             schedulePending();
         });
-        findCachedViewById(ViewIds.qib_clear).setOnClickListener(view -> {
+        findCachedViewById(R.id.qib_clear).setOnClickListener(view -> {
             pendingAction = 3;
             schedulePending();
         });
-        findCachedViewById(ViewIds.qib_copy).setOnClickListener(view -> {
-            copyText = ((EditText) findCachedViewById(ViewIds.et_translate)).getText().toString();
+        findCachedViewById(R.id.qib_copy).setOnClickListener(view -> {
+            copyText = ((EditText) findCachedViewById(R.id.et_translate)).getText().toString();
             pendingAction = 1;
             schedulePending();
         });
@@ -135,10 +134,10 @@ public final class TranslateFragment extends AdFragment {
 
     private void translateText() {
         String text;
-        text = ((EditText) findCachedViewById(ViewIds.et_translate)).getText().toString();
+        text = ((EditText) findCachedViewById(R.id.et_translate)).getText().toString();
         // Empty input sends no request and leaves the stored count unchanged.
         if (text.length() == 0) {
-            ((EditText) findCachedViewById(ViewIds.et_translate)).setText("");
+            ((EditText) findCachedViewById(R.id.et_translate)).setText("");
             return;
         }
 
@@ -156,7 +155,7 @@ public final class TranslateFragment extends AdFragment {
         TranslateApi.translate(TranslateFragment.this, text, fromLanguage, toLanguage, new TranslateCallback() {
             @Override
             public final void onSuccess(String result) {
-                ((EditText) findCachedViewById(ViewIds.et_translate)).setText(result);
+                ((EditText) findCachedViewById(R.id.et_translate)).setText(result);
             }
 
             @Override
@@ -178,22 +177,22 @@ public final class TranslateFragment extends AdFragment {
     protected void afterInit() {
         // Posted to the view's queue, so the action runs later on the UI thread. Each tap's action
         // runs at most once.
-        findCachedViewById(ViewIds.qtb_translate).post(() -> {
+        findCachedViewById(R.id.qtb_translate).post(() -> {
             if (pendingAction != -1) {
                 switch (pendingAction) {
                     case 1:
                         if (copyText.length() > 0) {
                             App.getInstance().copyToClipboard(copyText);
-                            showSuccessTip(findCachedViewById(ViewIds.qtb_translate), "复制成功~");
+                            showSuccessTip(findCachedViewById(R.id.qtb_translate), "复制成功~");
                         } else {
-                            showFailTip(findCachedViewById(ViewIds.qtb_translate), "没有可以复制的内容");
+                            showFailTip(findCachedViewById(R.id.qtb_translate), "没有可以复制的内容");
                         }
                         break;
                     case 2:
                         translateText();
                         break;
                     case 3:
-                        ((EditText) findCachedViewById(ViewIds.et_translate)).setText(null);
+                        ((EditText) findCachedViewById(R.id.et_translate)).setText(null);
                         break;
                 }
             }
