@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.ui.core.ResourceIds;
-
+import com.qmuiteam.qmui.R;
+import com.qmuiteam.qmui.util.DoNotInterceptKeyboardInset;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.util.QMUINotchHelper;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
@@ -41,8 +41,8 @@ public class WindowInsetHelper {
      */
     private final WeakReference<IWindowInsetLayout> callback;
     /**
-     * One shared marker is stored under ResourceIds.insetTag while a container pads its own
-     * bottom. The tag is set back to null when it stops doing so.
+     * One shared marker is stored under R.id.qmui_window_inset_keyboard_area_consumer while a
+     * container pads its own bottom. The tag is set back to null when it stops doing so.
      */
     private final static Object insetTagMarker = new Object();
     private final int minInset;
@@ -160,9 +160,9 @@ public class WindowInsetHelper {
     }
 
     private boolean isUnannotated(ViewGroup self) {
-        // Containers annotated with InsetIgnore never pad the bottom themselves, so the bottom
-        // inset stays in their children's rects.
-        return self.getClass().getAnnotation(InsetIgnore.class) == null;
+        // Containers annotated with DoNotInterceptKeyboardInset never pad the bottom themselves, so
+        // the bottom inset stays in their children's rects.
+        return self.getClass().getAnnotation(DoNotInterceptKeyboardInset.class) == null;
     }
 
     /**
@@ -274,7 +274,7 @@ public class WindowInsetHelper {
             } else {
                 QMUIViewHelper.setPaddingBottom(self, insets.getSystemWindowInsetBottom());
             }
-            self.setTag(ResourceIds.insetTag, insetTagMarker);
+            self.setTag(R.id.qmui_window_inset_keyboard_area_consumer, insetTagMarker);
         } else {
             if (self instanceof IWindowInsetKeyboardConsumer) {
                 IWindowInsetKeyboardConsumer cview = (IWindowInsetKeyboardConsumer) self;
@@ -282,7 +282,7 @@ public class WindowInsetHelper {
             } else {
                 QMUIViewHelper.setPaddingBottom(self, 0);
             }
-            self.setTag(ResourceIds.insetTag, null);
+            self.setTag(R.id.qmui_window_inset_keyboard_area_consumer, null);
         }
 
         int childCount = self.getChildCount();
@@ -326,11 +326,11 @@ public class WindowInsetHelper {
             } else {
                 QMUIViewHelper.setPaddingBottom(self, insets.bottom);
             }
-            self.setTag(ResourceIds.insetTag, insetTagMarker);
+            self.setTag(R.id.qmui_window_inset_keyboard_area_consumer, insetTagMarker);
             // Clears the caller's Rect, so the per-child copies below carry no bottom.
             insets.bottom = 0;
         } else {
-            self.setTag(ResourceIds.insetTag, null);
+            self.setTag(R.id.qmui_window_inset_keyboard_area_consumer, null);
             if (self instanceof IWindowInsetKeyboardConsumer) {
                 IWindowInsetKeyboardConsumer cview = (IWindowInsetKeyboardConsumer) self;
                 cview.onHandleKeyboard(0);
@@ -389,7 +389,7 @@ public class WindowInsetHelper {
             } else {
                 QMUIViewHelper.setPaddingBottom(self, insets.getSystemWindowInsetBottom());
             }
-            self.setTag(ResourceIds.insetTag, insetTagMarker);
+            self.setTag(R.id.qmui_window_inset_keyboard_area_consumer, insetTagMarker);
         } else {
             if (self instanceof IWindowInsetKeyboardConsumer) {
                 IWindowInsetKeyboardConsumer cview = (IWindowInsetKeyboardConsumer) self;
@@ -397,7 +397,7 @@ public class WindowInsetHelper {
             } else {
                 QMUIViewHelper.setPaddingBottom(self, 0);
             }
-            self.setTag(ResourceIds.insetTag, null);
+            self.setTag(R.id.qmui_window_inset_keyboard_area_consumer, null);
         }
 
         boolean consumed = false;

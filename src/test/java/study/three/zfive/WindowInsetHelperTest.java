@@ -66,12 +66,12 @@ public class WindowInsetHelperTest extends AppTest {
         View full = child(box, -1, -1, -1), br = child(box, -2, -2, Gravity.BOTTOM | Gravity.RIGHT), tl = child(box, -2, -2, -1);
         send(box, 400);
         assertEquals(400, box.getPaddingBottom());
-        assertNotNull(box.getTag(R.id.inset_tag));
+        assertNotNull(box.getTag(com.qmuiteam.qmui.R.id.qmui_window_inset_keyboard_area_consumer));
         assertEquals(Insets.of(10, 20, 30, 0), got.get(full));
         assertEquals(Insets.of(0, 0, 30, 0), got.get(br));
         send(box, 40);
         assertEquals(0, box.getPaddingBottom());
-        assertNull(box.getTag(R.id.inset_tag));
+        assertNull(box.getTag(com.qmuiteam.qmui.R.id.qmui_window_inset_keyboard_area_consumer));
         assertEquals(Insets.of(10, 20, 30, 40), got.get(full));
         assertEquals(Insets.of(0, 0, 30, 40), got.get(br));
         assertEquals(Insets.of(10, 20, 0, 0), got.get(tl));

@@ -1,4 +1,6 @@
-package app.ui.insets;
+// Stand-in for QMUI 2.0.0-alpha's DoNotInterceptKeyboardInset (that QMUI version is not served
+// here; the served 2.0.1 no longer has it). Used by app/ui/insets/WindowInsetHelper.
+package com.qmuiteam.qmui.util;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,5 +13,5 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface InsetIgnore {
+public @interface DoNotInterceptKeyboardInset {
 }
