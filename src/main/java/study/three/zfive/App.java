@@ -30,8 +30,8 @@ public class App extends Application {
      *  抄到粘贴板
      */
     public void copyToClipboard(String contentStr) {
-        ClipboardManager copyData = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        copyData.setPrimaryClip(ClipData.newPlainText("study.three.zfive", contentStr));
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("study.three.zfive", contentStr));
     }
 
     @Override

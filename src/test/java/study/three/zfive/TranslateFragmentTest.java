@@ -95,17 +95,17 @@ public class TranslateFragmentTest extends AppTest {
     public void emptyInputBusyCountAndEmptyCopySendNothing() {
         open();
         PrefsHelper sp = new PrefsHelper(f.requireContext(), "sp");
-        sp.putInt2("times", 3);
+        sp.putInt("times", 3);
         tap(R.id.qib_translate);
-        assertEquals(3, sp.getInt2("times", 0));
+        assertEquals(3, sp.getInt("times", 0));
         App.getInstance().copyToClipboard("x");
         tap(R.id.qib_copy);
         assertEquals("x", clip().toString());
-        sp.putInt2("times", 5);
+        sp.putInt("times", 5);
         v(R.id.et_translate).setText("hello");
         tap(R.id.qib_translate);
         assertEquals("网络繁忙，请稍后再试", getTextOfLatestToast());
-        assertEquals(5, sp.getInt2("times", 0));
+        assertEquals(5, sp.getInt("times", 0));
         assertEquals("hello", text(R.id.et_translate));
     }
 }

@@ -2,13 +2,11 @@ package study.three.zfive.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
@@ -76,7 +74,7 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void loadData() {
         ((QMUITopBarLayout) findCachedViewById(R.id.topBar)).setTitle(R.string.app_name);
-        ((Button) findCachedViewById(R.id.btn1)).setOnClickListener(new View.OnClickListener(){
+        findCachedViewById(R.id.btn1).setOnClickListener(new View.OnClickListener(){
             @Override
             public final void onClick(View view) {
                 // Each click reads the launcher at tap time and does nothing if it has not been
@@ -91,7 +89,7 @@ public final class TestFragment extends BaseFragment {
             }
 
         });
-        ((Button) findCachedViewById(R.id.btn2)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn2).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher currentLauncher = TestFragment.this.launcher;
@@ -106,7 +104,7 @@ public final class TestFragment extends BaseFragment {
             }
 
         });
-        ((Button) findCachedViewById(R.id.btn3)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn3).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher currentLauncher = TestFragment.this.launcher;
@@ -120,7 +118,7 @@ public final class TestFragment extends BaseFragment {
             }
 
         });
-        ((Button) findCachedViewById(R.id.btn4)).setOnClickListener(new View.OnClickListener(){
+        findCachedViewById(R.id.btn4).setOnClickListener(new View.OnClickListener(){
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher currentLauncher = TestFragment.this.launcher;
@@ -152,7 +150,7 @@ public final class TestFragment extends BaseFragment {
                         QMUITopBarLayout layout = (QMUITopBarLayout) fragment.findCachedViewById(R.id.topBar);
                         // Code 1 shows only the path of the first item, so a successful result
                         // needs at least one item.
-                        TestFragment.showResult(fragment, layout, ((MediaModel) result.getResultData().get(0)).getPath());
+                        TestFragment.showResult(fragment, layout, result.getResultData().get(0).getPath());
                     } else if (code == 2) {
                         TestFragment fragment = TestFragment.this;
                         QMUITopBarLayout layout = (QMUITopBarLayout) fragment.findCachedViewById(R.id.topBar);

@@ -133,8 +133,7 @@ public final class TranslateFragment extends AdFragment {
     }
 
     private void translateText() {
-        String text;
-        text = ((EditText) findCachedViewById(R.id.et_translate)).getText().toString();
+        String text = ((EditText) findCachedViewById(R.id.et_translate)).getText().toString();
         // Empty input sends no request and leaves the stored count unchanged.
         if (text.length() == 0) {
             ((EditText) findCachedViewById(R.id.et_translate)).setText("");
@@ -144,13 +143,13 @@ public final class TranslateFragment extends AdFragment {
 
         // Count translations; from the fifth on the helper takes over instead
         PrefsHelper sp = new PrefsHelper(getContext(), "sp");
-        int times = sp.getInt2("times", 1);
+        int times = sp.getInt("times", 1);
         // From a stored count of 5 on, no request is sent and the count no longer changes.
         if (times >= 5) {
             sp.showBusyToast();
             return;
         } else {
-            sp.putInt2("times", sp.getInt2("times", 0) + 1);
+            sp.putInt("times", sp.getInt("times", 0) + 1);
         }
         TranslateApi.translate(TranslateFragment.this, text, fromLanguage, toLanguage, new TranslateCallback() {
             @Override

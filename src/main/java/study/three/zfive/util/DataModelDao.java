@@ -35,12 +35,12 @@ public class DataModelDao {
 
         if (cursor.moveToFirst()) {
             do {
-                DataModel drawerModel = new DataModel();
-                drawerModel.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-                drawerModel.setImg(cursor.getString(cursor.getColumnIndex("touxiang")));
-                drawerModel.setContent(cursor.getString(cursor.getColumnIndex("content")));
-                drawerModel.setMiaoshu(cursor.getString(cursor.getColumnIndex("miaoshu")));
-                models.add(drawerModel);
+                DataModel sanwenModel = new DataModel();
+                sanwenModel.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                sanwenModel.setImg(cursor.getString(cursor.getColumnIndex("touxiang")));
+                sanwenModel.setContent(cursor.getString(cursor.getColumnIndex("content")));
+                sanwenModel.setMiaoshu(cursor.getString(cursor.getColumnIndex("miaoshu")));
+                models.add(sanwenModel);
             } while (cursor.moveToNext());
         }
         cursor.close();

@@ -34,7 +34,7 @@ public class PrefsHelper {
      * @return 获取的值
      * @see SharedPreferences#getInt(String, int)
      */
-    public int getInt2(String key, int init) {
+    public int getInt(String key, int init) {
         // Returns init when key is absent; a non-int value under key throws ClassCastException.
         return getPrefs().getInt(key, init);
     }
@@ -46,8 +46,8 @@ public class PrefsHelper {
      * @param value 要设置的值
      * @see SharedPreferences.Editor#putInt(String, int)
      */
-    public void putInt2(String key, int value) {
-        // apply updates memory at once and writes to disk later, so a following getInt2 already
+    public void putInt(String key, int value) {
+        // apply updates memory at once and writes to disk later, so a following getInt already
         // sees the value.
         getEditor().putInt(key, value).apply();
     }
